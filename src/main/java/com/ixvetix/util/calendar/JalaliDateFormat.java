@@ -1,5 +1,7 @@
 package com.ixvetix.util.calendar;
 
+import com.ixvetix.util.Util;
+
 import java.text.DateFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -130,7 +132,8 @@ String       currentPattern = "EEE d MMM yy";
 	
 	/**
 	 * Stores the pattern and logs each character; letters are checked against patternChars and
-	 * other ASCII characters are logged again. compiledPattern is not filled in.
+	 * other ASCII characters are logged again. Once every letter has passed, compiledPattern holds
+	 * the pattern's characters for format and parse.
 	 */
 	public void applyPattern(String pattern){
 	
@@ -142,24 +145,129 @@ String       currentPattern = "EEE d MMM yy";
 			final int tag;
 			if (((c >= 'a') && (c <= 'z')) || ((c >= 'A') && (c <= 'Z'))) {
 				if ((tag = patternChars.indexOf(c)) == -1) {
+					throw new IllegalArgumentException("Illegal pattern character '" + c + "'");
 				}
 			}else if(c < 128){
 				log.debug("-c = "+c);
 				}
 			}
+		compiledPattern = pattern.toCharArray();
 		}
 	  
 
-    /**
-     * Returns null for every input.
-     */
-    public final String format(JalaliDate jalaliDate){
-    	return null;
-    }
-    
+	/**
+	 * Letters of the numeric fields, in the order of fields(): year, month, day, hour, minute,
+	 * second.
+	 */
+	private static final String FIELD_CHARS = "yMdHms";
+
+	private static int[] fields(JalaliDate jalaliDate) {
+		return new int[] { jalaliDate.getjYear(), jalaliDate.getjMonth(), jalaliDate.getjDay(),
+				jalaliDate.getHour(), jalaliDate.getMinute(), jalaliDate.getSecond() };
+	}
+
+	/**
+	 * The number of times compiledPattern repeats its character at index start.
+	 */
+	private int runLength(int start) {
+		int end = start;
+		while (end < compiledPattern.length && compiledPattern[end] == compiledPattern[start]) {
+			end++;
+		}
+		return end - start;
+	}
+
+	/**
+	 * The Persian name that a name field writes: the weekday for E, the month for M.
+	 */
+	private String getPersianName(char c, int number) {
+		return c == 'E' ? getPersianDay(number) : getPersianMonth(number);
+	}
+
+	private static ParseException unparseable(String str, int position) {
+		return new ParseException("Unparseable date: \"" + str + "\"", position);
+	}
+
+	/**
+	 * Writes the date by the applied pattern: y, M, d, H, m and s as numbers zero-padded to their
+	 * run's length (yy the last two digits of the year), MMM and longer as the Persian month name,
+	 * E as the Persian weekday name; every other character as it stands.
+	 */
+	public final String format(JalaliDate jalaliDate){
+		StringBuilder result = new StringBuilder();
+		int[] fields = fields(jalaliDate);
+		for (int i = 0; i < compiledPattern.length; ) {
+			char c = compiledPattern[i];
+			int count = runLength(i);
+			int field = FIELD_CHARS.indexOf(c);
+			if (c == 'E') {
+				result.append(getPersianName(c, new CalendarUtil().getDayOfWeek(jalaliDate)));
+			} else if (c == 'M' && count >= 3) {
+				result.append(getPersianName(c, jalaliDate.getjMonth()));
+			} else if (c == 'y' && count == 2) {
+				result.append(Util.leftZeroPath(String.valueOf(jalaliDate.getjYear() % 100), 2));
+			} else if (field != -1) {
+				result.append(Util.leftZeroPath(String.valueOf(fields[field]), count));
+			} else {
+				result.append(compiledPattern, i, count);
+			}
+			i += count;
+		}
+		return result.toString();
+	}
+
+	/**
+	 * Reads text written by the applied pattern: digits for y, M, d, H, m and s (exactly the run's
+	 * length of them where another field follows directly), the Persian names for MMM and longer
+	 * and for E, and every other character as it stands.
+	 *
+	 * @throws ParseException at the position where the text stops fitting the pattern
+	 */
 	public JalaliDate parse(String str) throws ParseException{
-		// Returns the fixed date 13/1/1 whatever str holds.
-		return new JalaliDate(13, 1, 1);
+		int[] fields = new int[FIELD_CHARS.length()];
+		int position = 0;
+		for (int i = 0; i < compiledPattern.length; ) {
+			char c = compiledPattern[i];
+			int count = runLength(i);
+			int field = FIELD_CHARS.indexOf(c);
+			if (c == 'E' || (c == 'M' && count >= 3)) {
+				int n = c == 'E' ? 7 : 12;
+				while (n > 0 && !str.startsWith(getPersianName(c, n), position)) {
+					n--;
+				}
+				if (n == 0) {
+					throw unparseable(str, position);
+				}
+				if (c == 'M') {
+					fields[1] = n;
+				}
+				position += getPersianName(c, n).length();
+			} else if (field != -1) {
+				boolean fieldFollows = i + count < compiledPattern.length
+						&& patternChars.indexOf(compiledPattern[i + count]) != -1;
+				int end = position;
+				while (end < str.length() && (!fieldFollows || end < position + count)
+						&& str.charAt(end) >= '0' && str.charAt(end) <= '9') {
+					end++;
+				}
+				if (end == position || (fieldFollows && end < position + count)) {
+					throw unparseable(str, end);
+				}
+				fields[field] = Integer.parseInt(str.substring(position, end));
+				position = end;
+			} else {
+				for (int k = 0; k < count; k++, position++) {
+					if (position >= str.length() || str.charAt(position) != c) {
+						throw unparseable(str, position);
+					}
+				}
+			}
+			i += count;
+		}
+		if (position < str.length()) {
+			throw unparseable(str, position);
+		}
+		return new JalaliDate(fields[0], fields[1], fields[2], fields[3], fields[4], fields[5]);
 	}
 
 	public static void main( String[] args )
@@ -267,9 +375,9 @@ String       currentPattern = "EEE d MMM yy";
 		              Date today = new Date();
 		                 JalaliDate baseDate = new JalaliDate(1385, 01, 01);
 		                String result = formatter.format(today);
-		          // SimpleDateFormat.format accepts Date or Number, so passing a JalaliDate throws
-		          // IllegalArgumentException here.
-		          result = formatter.format(baseDate);
+		          // SimpleDateFormat.format takes a Date, so the Jalali date goes through its Gregorian
+		          // Date.
+		          result = formatter.format(new CalendarUtil().getGregorianDate(baseDate));
 		        log.info(result);
 		    }
 
