@@ -320,9 +320,9 @@ public class CalendarUtil {
 		// The second separator is searched from index 5, which assumes a four-digit year followed
 		// by one separator; "1386/2/5" finds the second '/' at index 6.
 		int jMonth = Integer.valueOf(strDate.substring(strDate.indexOf(
-				separator, 0) + 1, strDate.indexOf(separator, 5)));
+				separator, 0) + separator.length(), strDate.indexOf(separator, 5)));
 		int jDay = Integer.valueOf(strDate.substring(strDate.indexOf(separator,
-				5) + 1, strDate.length()));
+				5) + separator.length(), strDate.length()));
 		return new JalaliDate(jYear, jMonth, jDay);
 	}
 
@@ -686,7 +686,7 @@ public class CalendarUtil {
 										2, 10), 12, 5, 50).toString(":"));
 
 		SimpleDateFormat simpleDateFormat = new SimpleDateFormat();
-		simpleDateFormat.applyPattern("yy.mm.dd");
+		simpleDateFormat.applyPattern("yy.MM.dd");
 		log.debug("simpleDateFormat.format(new Date()) = "
 				+ simpleDateFormat.format(new Date()));
 
