@@ -410,12 +410,10 @@ public class CalendarUtil {
 		// Carries overflow from seconds to minutes to hours to days. Example: 12:02:10 plus 12h 5m
 		// 50s gives 62 seconds, so second 2 and one carried minute; 8 minutes; 24 hours, so hour 0
 		// and one added day.
-		int addedMinute = minute;
 		int jSecond = second % 60;
-		addedMinute = addedMinute + second / 60;
+		int addedMinute = minute + second / 60;
 		int jMinute = addedMinute % 60;
-		int addedHour = hour;
-		addedHour = addedHour + addedMinute / 60;
+		int addedHour = hour + addedMinute / 60;
 		int jHour = addedHour % 24;
 		int addedDay = addedHour / 24;
 		jalaliCalendar.set(jalaliDate.getjYear(), jalaliDate.getjMonth(),
@@ -462,10 +460,10 @@ public class CalendarUtil {
 		String temp = Integer.toString(number);
 		for (int i = 0; i < temp.length(); i++) {
 			char si = temp.charAt(i);
-			// 48 is the code of '0', so '7' maps to index 7. A negative number yields '-' here,
-			// giving index -3 and an ArrayIndexOutOfBoundsException.
-			int index = (int) si - 48;
-			result = result.append(unicodes[index]);
+			// Subtracting '0' maps '7' to index 7. A negative number yields '-' here, giving
+			// index -3 and an ArrayIndexOutOfBoundsException.
+			int index = si - '0';
+			result.append(unicodes[index]);
 		}
 		return result.toString();
 	}
