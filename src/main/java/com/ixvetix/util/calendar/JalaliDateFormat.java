@@ -142,9 +142,8 @@ String       currentPattern = "EEE d MMM yy";
 		for (int i = 0; i < length; i++) {
 			final char c = pattern.charAt(i);
 			log.debug("c = "+c);
-			final int tag;
 			if (((c >= 'a') && (c <= 'z')) || ((c >= 'A') && (c <= 'Z'))) {
-				if ((tag = patternChars.indexOf(c)) == -1) {
+				if (patternChars.indexOf(c) == -1) {
 					throw new IllegalArgumentException("Illegal pattern character '" + c + "'");
 				}
 			}else if(c < 128){
@@ -274,7 +273,6 @@ String       currentPattern = "EEE d MMM yy";
 	{
 		String format = "yyyy MM dd";
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(format);
-        String day = simpleDateFormat.format(new Date());
         
 	     log.debug("simpleDateFormat.format(new Date()) = "+simpleDateFormat.format(new Date()));
 	}
