@@ -85,49 +85,49 @@ String       currentPattern = "EEE d MMM yy";
 	 */
 	private String getPersianMonth(int month)
 	{
-		String persianDayMonth = "";
+		String persianMonth = "";
 		switch(month)
 		{
 			case 1:
-				persianDayMonth ="  \u0641\u0631\u0648\u0631\u062f\u064a\u0646  ";
+				persianMonth ="  \u0641\u0631\u0648\u0631\u062f\u064a\u0646  ";
 				break;
 			case 2:
-				persianDayMonth ="  \u0627\u0631\u062f\u064a\u0628\u0647\u0634\u062a  ";
+				persianMonth ="  \u0627\u0631\u062f\u064a\u0628\u0647\u0634\u062a  ";
 				break;
 			case 3:
-				persianDayMonth ="  \u062e\u0631\u062f\u0627\u062f  ";
+				persianMonth ="  \u062e\u0631\u062f\u0627\u062f  ";
 				break;
 			case 4:
-				persianDayMonth ="  \u062a\u064a\u0631  ";
+				persianMonth ="  \u062a\u064a\u0631  ";
 				break;
 			case 5:
-				persianDayMonth ="  \u0645\u0631\u062f\u0627\u062f  ";
+				persianMonth ="  \u0645\u0631\u062f\u0627\u062f  ";
 				break;
 			case 6:
-				persianDayMonth ="  \u0634\u0647\u0631\u064a\u0648\u0631  ";
+				persianMonth ="  \u0634\u0647\u0631\u064a\u0648\u0631  ";
 				break;
 			case 7:
-				persianDayMonth ="  \u0645\u0647\u0631  ";
+				persianMonth ="  \u0645\u0647\u0631  ";
 				break;
 			case 8:
-				persianDayMonth ="  \u0622\u0628\u0627\u0646  ";
+				persianMonth ="  \u0622\u0628\u0627\u0646  ";
 				break;
 			case 9:
-				persianDayMonth ="  \u0622\u0630\u0631  ";
+				persianMonth ="  \u0622\u0630\u0631  ";
 				break;
 			case 10:
-				persianDayMonth ="  \u062f\u064a  ";
+				persianMonth ="  \u062f\u064a  ";
 				break;
 			case 11:
-				persianDayMonth ="  \u0628\u0647\u0645\u0646  ";
+				persianMonth ="  \u0628\u0647\u0645\u0646  ";
 				break;
 			case 12:
-				persianDayMonth ="  \u0627\u0633\u0641\u0646\u062f  ";
+				persianMonth ="  \u0627\u0633\u0641\u0646\u062f  ";
 				break;
 		}
 		
 		
-		return persianDayMonth;
+		return persianMonth;
 	}
 	
 	/**
